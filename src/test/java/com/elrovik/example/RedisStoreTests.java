@@ -1,0 +1,8 @@
+package com.elrovik.example;
+
+/**
+ * Redis存储
+ *
+ */
+class RedisStoreTests extends ExampleApplicationTests {
+}
