@@ -27,7 +27,8 @@ abstract class ExampleApplicationTests {
     private final String userId = UUID.randomUUID().toString();
 
     private String login(String roles, String perms) throws Exception {
-        return JsonPath.read(mvc.post().uri("/login?userId={u}&roles={r}&perms={p}", userId, roles, perms).exchange().getResponse().getContentAsString(), "$.token");
+        return JsonPath.read(mvc.post().uri("/login?userId={u}&roles={r}&perms={p}", userId, roles, perms).exchange()
+                .getResponse().getContentAsString(), "$.token");
     }
 
     private MvcTestResult call(String path, String token) {
