@@ -10,8 +10,6 @@ import io.jsonwebtoken.security.Keys;
 import java.security.Key;
 import java.util.Date;
 
-import javax.crypto.SecretKey;
-
 /**
  * Token 工具类
  *
@@ -26,17 +24,16 @@ public class TokenUtil {
      */
     public static AccessToken buildToken(String userId, long expire, String jwtSignKey) {
         Key key = parseHexKey(jwtSignKey);
-        Long currentTimes = System.currentTimeMillis();
         // Expiry is given in seconds; ×1000 turns it into milliseconds, so 86400 gives a token
         // valid for one day.
-        Date expireDate = new Date(currentTimes + expire * 1000);
-        String access_token = Jwts.builder()
+        Date expireDate = new Date(System.currentTimeMillis() + expire * 1000);
+        String accessToken = Jwts.builder()
                 .signWith(key)
                 .setSubject(userId)
                 .setExpiration(expireDate)
                 .compact();
         AccessToken token = new AccessToken();
-        token.setToken(access_token);
+        token.setToken(accessToken);
         token.setUserId(userId);
         token.setExpireTime(expireDate);
         return token;
@@ -90,7 +87,6 @@ public class TokenUtil {
             return null;
         }
         // The decoded key must be at least 256 bits (64 hex characters), or hmacShaKeyFor throws.
-        SecretKey key = Keys.hmacShaKeyFor(HexUtil.decode(hexKey));
-        return key;
+        return Keys.hmacShaKeyFor(HexUtil.decode(hexKey));
     }
 }
