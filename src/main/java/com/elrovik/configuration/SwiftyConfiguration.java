@@ -6,7 +6,6 @@ import com.elrovik.provider.RedisTokenStore;
 import com.elrovik.provider.TokenStore;
 
 import java.util.Collection;
-import java.util.List;
 
 import javax.sql.DataSource;
 
@@ -58,10 +57,8 @@ public class SwiftyConfiguration implements WebMvcConfigurer, ApplicationContext
 
     @Override
     public void addInterceptors(InterceptorRegistry registry){
-        String[] path = properties.getPath();
-        List<String> excludeList = properties.getExcludePath();
         // Excluded patterns win over included ones, so a request matching both is not intercepted.
-        registry.addInterceptor(new TokenInterceptor(tokenStore())).addPathPatterns(path).excludePathPatterns(excludeList);
+        registry.addInterceptor(new TokenInterceptor(tokenStore())).addPathPatterns(properties.getPath()).excludePathPatterns(properties.getExcludePath());
     }
 
 }
